@@ -1,0 +1,5 @@
+package preference;
+
+public enum SettingKey {
+    DISABLE_ADS
+}
